@@ -1,0 +1,30 @@
+package endpoints;
+
+import clients.APIClient;
+
+public class Subscription {
+
+    private APIClient mAPIClient;
+
+    private String mIdSubscription;
+
+    private Boolean mIsNewUser;
+
+    public Subscription(APIClient apiClient, String idSubscription)
+    {
+        mAPIClient = apiClient;
+        mIdSubscription = idSubscription;
+    }
+
+    public String getIdSubscription() {
+        return mIdSubscription;
+    }
+
+    public Boolean getIsNewUser() {
+        return mIsNewUser;
+    }
+
+    public void setIsNewUser(Boolean isNewUser) {
+        mIsNewUser = isNewUser;
+    }
+}
