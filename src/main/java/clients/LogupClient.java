@@ -101,8 +101,8 @@ public class LogupClient {
         }
     }
 
-    private void setAPIClient(APIClient APIClient) {
-        mAPIClient = APIClient;
+    private void setAPIClient(APIClient apiClient) {
+        mAPIClient = apiClient;
     }
 
     private void setSubscription(Subscription subscription) {
