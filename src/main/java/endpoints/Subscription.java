@@ -4,15 +4,12 @@ import clients.APIClient;
 
 public class Subscription {
 
-    private APIClient mAPIClient;
-
     private String mIdSubscription;
 
     private Boolean mIsNewUser;
 
     public Subscription(APIClient apiClient, String idSubscription)
     {
-        mAPIClient = apiClient;
         mIdSubscription = idSubscription;
     }
 
